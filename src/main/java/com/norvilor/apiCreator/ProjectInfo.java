@@ -114,12 +114,15 @@ public class ProjectInfo {
 		this.mainWindow=mainwindow;
 	}
 	/**
-	 * mainWindow is never set here, so printDict would throw on the null window.
+	 * printDict writes to the window's log, so the program's own MainWindow is given first; its
+	 * frames keep the JVM alive, so main ends the program itself.
 	 */
 	public static void main(String[] args) {
 		String test="abc=def\nqrt=yui";
 		ProjectInfo pi=new ProjectInfo();
+		pi.setMainWindow(new MainWindow());
 		pi.verifyString(test);
+		System.exit(0);
 				
 	}		
 }
