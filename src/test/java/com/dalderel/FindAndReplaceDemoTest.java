@@ -1,5 +1,6 @@
 package com.dalderel;
 
+import static com.main.SwingFinder.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 
 import org.junit.Rule;
@@ -64,12 +64,12 @@ public class FindAndReplaceDemoTest {
 		assertEquals("Alpha", demo.textArea.getSelectedText());
 		assertEquals(0, demo.textArea.getSelectionStart());
 
-		((JCheckBox) demo.sp_header.getComponent(3)).setSelected(true);
+		button(demo.sp_header, "Match Case").setSelected(true);
 		demo.textArea.setCaretPosition(0);
 		demo.actionPerformed(next);
 		assertEquals(6, demo.textArea.getSelectionStart());
 
-		((JCheckBox) demo.sp_header.getComponent(4)).setSelected(true);
+		button(demo.sp_header, "Regex").setSelected(true);
 		field.setText("AL+PHA");
 		demo.actionPerformed(next);
 		assertEquals("ALLPHA", demo.textArea.getSelectedText());
