@@ -262,11 +262,11 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 
 			try {
 				fileToSave.createNewFile();
-				FileWriter fw = new FileWriter(fileToSave);
-				fw.write(textArea.getText());
+				try (FileWriter fw = new FileWriter(fileToSave)) {
+					fw.write(textArea.getText());
 
-				fw.flush();
-				fw.close();
+					fw.flush();
+				}
 				return true;
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -292,9 +292,8 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 			textArea.setText("");
 			try {
 				Scanner sc = new Scanner(fc.getSelectedFile());
-				while (sc.hasNext()) {
-					// Every line gets a newline, including the last, and hasNext stops early if
-					// the file ends with blank or whitespace-only lines.
+				while (sc.hasNextLine()) {
+					// Every line gets a newline, including the last.
 					text.append(sc.nextLine() + "\n");
 				}
 				textArea.setText(text.toString());

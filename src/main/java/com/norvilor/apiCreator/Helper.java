@@ -47,8 +47,12 @@ public class Helper {
 		{//create files and folders from template
 		
 		File[] list=src.listFiles();
-		// listFiles returns null for an unreadable source directory, which would throw here
-		// instead of returning false.
+		// listFiles returns null for a directory that cannot be listed
+		if(list==null)
+		{
+			mainWindow.logs.append("Directory "+src.getAbsolutePath()+" could not be read."+"\n");
+			return false;
+		}
 		for(int i=0;i<list.length;i++)
 		{
 			if(list[i].isDirectory())
@@ -79,7 +83,8 @@ public class Helper {
 	}
 	/**
 	 * Copies line by line through replaceString and logs each line number that changed. Line
-	 * endings are rewritten by println.
+	 * endings are rewritten by println. A read or write error that ends the copy early returns
+	 * false.
 	 */
 	boolean copyContent(File src, File dstn) {
 		int line=1;
@@ -89,9 +94,7 @@ public class Helper {
 		try {
 			sc = new Scanner(src);
 			out=new PrintStream(dstn);
-			// hasNext skips trailing whitespace, so trailing blank lines in the source are not
-			// copied.
-			while(sc.hasNext())
+			while(sc.hasNextLine())
 			{
 				temp1=sc.nextLine();
 				temp2=replaceString(temp1);
@@ -106,7 +109,7 @@ public class Helper {
 			out.close();
 			// line is 1-based, so the count written is one less
 			mainWindow.logs.append((line-1)+" lines written.\n");
-			return true;
+			return sc.ioException()==null && !out.checkError();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return false;
@@ -134,9 +137,8 @@ public class Helper {
 	}
 	boolean dirHandler(File src,File dstn)
 	{
-		// Replacements apply to the whole destination path, so map keys that match the parent path
-		// also rewrite it.
-		String tmp=replaceString(dstn.getAbsolutePath()+"/"+src.getName());
+		// Replacements apply to the new name only; dstn is already the replaced parent path.
+		String tmp=dstn.getAbsolutePath()+"/"+replaceString(src.getName());
 		mainWindow.logs.append("Creating directory "+tmp+"\n");
 		File tempDstn=new File(tmp);
 		if(!tempDstn.exists())
@@ -151,13 +153,15 @@ public class Helper {
 					mainWindow.logs.append("Directory "+tmp+" is populated."+"\n");
 				else {
 						mainWindow.logs.append("Directory "+tmp+" could not be populated. Please check the logs."+"\n");
+						return false;
 				}
 			}
 			else
+			{
 				mainWindow.logs.append("Directory could not be created. Check logs."+"\n");
+				return false;
+			}
 			
-			// A directory that fails to create or populate still returns true; only an existing
-			// target stops the walk.
 			return true;
 		}
 		else
@@ -168,7 +172,7 @@ public class Helper {
 	}
 	boolean fileHandler(File src,File dstn)
 	{
-		String tmp=replaceString(dstn.getAbsolutePath()+"/"+src.getName());
+		String tmp=dstn.getAbsolutePath()+"/"+replaceString(src.getName());
 
 		File tempDstn=new File(tmp);
 		// An existing target file aborts the whole run rather than being overwritten.

@@ -255,12 +255,11 @@ public class MainWindow {
 				
 				projectInfo.srcPath=projectInfo.srcPath;
 				projectInfo.dstnPath=projectInfo.dstnPath;
-				// Counters are reset only on success; after a failure they carry over into the
-				// next run.
+				// Counters are reset before each run, so a failed run leaves none behind.
+				helper.filesCreated=new ArrayList<String>();
+				helper.noFiles=0;			
 				if(helper.createProject())
 				{
-					helper.filesCreated=new ArrayList<String>();
-					helper.noFiles=0;			
 					// On success every button stays disabled, so another run needs a mode reset.
 					srcBtn.setEnabled(false);
 					dstnBtn.setEnabled(false);

@@ -52,9 +52,11 @@ public class ProjectInfo {
 						}
 					else {
 						mainWindow.logs.append("file is not correctly formatted.\n");
+						sc.close();
 						return false;
 					}
 				}
+				sc.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				return false;

@@ -49,7 +49,7 @@ public class MainWindowTest {
 	@Test
 	public void replaceCopiesTreeWithNamesAndContentsReplaced() throws Exception {
 		assertEquals("Validate", window.infoBtn.getText());
-		enter("Tmpl=Proj\na\\=b=c");
+		enter("Tmpl=Proj\na\\=b=c\ndstn=out");
 		assertTrue(window.convertBtn.isEnabled());
 		window.convertBtn.doClick();
 
@@ -81,6 +81,20 @@ public class MainWindowTest {
 		window.projectInfo.srcPath = new File(tmp.getRoot(), "missing").getAbsolutePath();
 		window.convertBtn.doClick();
 		assertTrue(window.logs.getText().contains("Either source or destination path does not exist.\n"));
+	}
+
+	@Test
+	public void failureInAFolderOrUnreadableFileStopsTheRun() throws Exception {
+		write(new File(src, "TmplDir/Proj.txt"), "clash");
+		enter("Tmpl=Proj");
+		window.convertBtn.doClick();
+		assertTrue(window.logs.getText().endsWith("Project not created."));
+
+		new File(src, "TmplDir/Proj.txt").delete();
+		Files.write(new File(src, "latin.txt").toPath(), new byte[] {'c', (byte) 0xFF});
+		window.projectInfo.dstnPath = tmp.newFolder("dstn2").getAbsolutePath();
+		window.convertBtn.doClick();
+		assertTrue(window.logs.getText().endsWith("Project not created."));
 	}
 
 	@Test
