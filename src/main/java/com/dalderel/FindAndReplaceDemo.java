@@ -27,6 +27,7 @@ import net.miginfocom.swing.MigLayout;
 
 import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 import org.fife.ui.rsyntaxtextarea.SyntaxScheme;
+import org.fife.ui.rsyntaxtextarea.TokenTypes;
 import org.fife.ui.rtextarea.RTextScrollPane;
 import org.fife.ui.rtextarea.SearchContext;
 import org.fife.ui.rtextarea.SearchEngine;
@@ -64,26 +65,23 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 		textArea.setMarkAllOnOccurrenceSearches(false);
 		
 		SyntaxScheme scheme = textArea.getSyntaxScheme();
-		// Sets colours for syntax styles by index; indices follow RSyntaxTextArea token type
-		// order.
-		scheme.getStyle(16).foreground = Color.blue;
+		// Sets colours for syntax styles by token type.
+		scheme.getStyle(TokenTypes.DATA_TYPE).foreground = Color.blue;
 		// Color.decode reads this as a decimal integer giving the RGB value.
-		scheme.getStyle(17).foreground = Color.decode("10170701");
-		scheme.getStyle(13).foreground = Color.blue;
+		scheme.getStyle(TokenTypes.VARIABLE).foreground = Color.decode("10170701");
+		scheme.getStyle(TokenTypes.LITERAL_STRING_DOUBLE_QUOTE).foreground = Color.blue;
 		textArea.revalidate();
 		
 		textArea.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				// Key code 70 is F, so Ctrl+F shows the search bar and restores the last search
-				// text.
-				if (e.isControlDown() && e.getKeyCode() == 70) {
+				// Ctrl+F shows the search bar and restores the last search text.
+				if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_F) {
 					searchField.setText(searchText);
 					sp.setColumnHeaderView(sp_header);
 					searchField.requestFocusInWindow();
 				}
-				// Key code 83 is S. Ctrl+S saves only when savable is set and the text is not
-				// blank.
-				if (e.isControlDown() && e.getKeyCode() == 83) {
+				// Ctrl+S saves only when savable is set and the text is not blank.
+				if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_S) {
 					if(savable){
 						if(textArea.getText().trim().length()>0){
 							if(!saveToFile()){
@@ -98,7 +96,7 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 						JOptionPane.showMessageDialog(panel, "Content is not savable.");
 					}
 				}
-				if(e.isControlDown() && e.getKeyCode() == 79){//ctrl+'O'
+				if(e.isControlDown() && e.getKeyCode() == KeyEvent.VK_O){//ctrl+'O'
 					if(browsable){
 						if(!browseFile()){
 							JOptionPane.showMessageDialog(panel, "Select a file to open.");
@@ -107,7 +105,7 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 				}
 				// Escape remembers the current search text before clearing it, so the next Ctrl+F
 				// brings it back.
-				if (e.getKeyCode() == 27) {//Esc key
+				if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {//Esc key
 					searchText = searchField.getText();
 					searchField.setText("");
 					sp.setColumnHeaderView(null);
@@ -136,7 +134,7 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 		searchField = new JTextField(30);
 		searchField.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (e.getKeyCode() == 27) {
+				if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
 					sp.setColumnHeaderView(null);// hide
 					textArea.requestFocusInWindow();
 				}
