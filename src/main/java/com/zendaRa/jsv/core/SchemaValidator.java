@@ -20,9 +20,9 @@ public class SchemaValidator {
 	public String validate(String schemaFile, String payload) {
 		// Each failure returns a message prefixed by the schema path, so callers cannot tell a
 		// report from an error by type; both come back as a String.
-		final JsonNode fstabSchema;
+		final JsonNode schemaNode;
 		try {
-			fstabSchema = JsonLoader.fromPath(schemaFile);
+			schemaNode = JsonLoader.fromPath(schemaFile);
 		} catch (Exception e) {
 			return schemaFile + " : " + e.getMessage();
 		}
@@ -36,7 +36,7 @@ public class SchemaValidator {
 		// any schema processing error.
 		final JsonSchemaFactory factory = JsonSchemaFactory.byDefault();
 		try {
-			final JsonSchema schema = factory.getJsonSchema(fstabSchema);
+			final JsonSchema schema = factory.getJsonSchema(schemaNode);
 			ProcessingReport report = schema.validate(data);
 			return report.toString();
 		} catch (ProcessingException e) {
@@ -48,9 +48,9 @@ public class SchemaValidator {
 	 * messages for large documents.
 	 */
 	public String validateString(String schemaString, String payloadString) {
-		JsonNode fstabSchema = null;
+		JsonNode schemaNode = null;
 		try {
-			fstabSchema = JsonLoader.fromString(schemaString);
+			schemaNode = JsonLoader.fromString(schemaString);
 		} catch (Exception e) {
 			return schemaString + " : " + e.getMessage();
 		}
@@ -62,7 +62,7 @@ public class SchemaValidator {
 		}
 		final JsonSchemaFactory factory = JsonSchemaFactory.byDefault();
 		try {
-			final JsonSchema schema = factory.getJsonSchema(fstabSchema);
+			final JsonSchema schema = factory.getJsonSchema(schemaNode);
 			ProcessingReport report = schema.validate(data);
 			return report.toString();
 		} catch (ProcessingException e) {
@@ -80,13 +80,13 @@ public class SchemaValidator {
      } catch (Exception e) {return pathString+" : "+e.getMessage();}
 	}
 	/**
-	 * Despite the parameter name, the argument is JSON text, not a path; null means it parsed.
+	 * Returns null when the JSON text parses, otherwise the text followed by the parser message.
 	 */
-	public String validateNodeString(String pathString){
+	public String validateNodeString(String jsonString){
 	  try {
-     JsonLoader.fromString(pathString);
+     JsonLoader.fromString(jsonString);
      return null;
-   } catch (Exception e) {return pathString+" : "+e.getMessage();}
+   } catch (Exception e) {return jsonString+" : "+e.getMessage();}
 	}
 	
 	/**
@@ -95,13 +95,13 @@ public class SchemaValidator {
 	 */
 	public static String prettify(String jsonString) {
 		ObjectMapper mapper = new ObjectMapper();
-		JsonNode fstabSchema = null;
+		JsonNode jsonNode = null;
 		String indented = null;
 		if(jsonString.trim().length()>0){
 		try {
-			fstabSchema = JsonLoader.fromString(jsonString);
+			jsonNode = JsonLoader.fromString(jsonString);
 			//pretify json
-			Object json = mapper.readValue(fstabSchema.toString(), Object.class);
+			Object json = mapper.readValue(jsonNode.toString(), Object.class);
 		  indented = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(json);
 		  // The default pretty printer writes "key" : value; this turns it into "key": value, and
 		  // would also touch string values containing that sequence.
