@@ -24,7 +24,7 @@ public class JsonTextPanel extends JFrame {
 	public JTextArea textSchema;
 	JPanel header;
 	JButton btnFormat;
-	JButton btnSave;
+	JButton btnStringify;
 	StringBuffer log = new StringBuffer("");
 	String mode;
 	JTextArea txtLog;
@@ -69,14 +69,14 @@ public class JsonTextPanel extends JFrame {
 		header.setBorder(null);
 		header.setLayout(new MigLayout("", "[][][][][grow]", "[]"));
 		
-		JLabel lblNewLabel = new JLabel(" ");
-		header.add(lblNewLabel, "flowx,cell 0 0");
+		JLabel lblSpacer = new JLabel(" ");
+		header.add(lblSpacer, "flowx,cell 0 0");
 		
-		JLabel lblSchema = new JLabel(mode);
-		header.add(lblSchema, "cell 0 0");
+		JLabel lblMode = new JLabel(mode);
+		header.add(lblMode, "cell 0 0");
 		
-		JButton btnBrowseSchema = new JButton("Browse");
-		btnBrowseSchema.addActionListener(new ActionListener() {
+		JButton btnBrowse = new JButton("Browse");
+		btnBrowse.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// The Browse, Validate, Format and Stringify listeners read searchable, which is
 				// only assigned at the end of this constructor; they work because clicks arrive
@@ -87,10 +87,10 @@ public class JsonTextPanel extends JFrame {
 			}
 		});
 
-		header.add(btnBrowseSchema, "cell 1 0");
+		header.add(btnBrowse, "cell 1 0");
 		
-		JButton btnValidateSchema = new JButton("Validate");
-		btnValidateSchema.addActionListener(new ActionListener() {
+		JButton btnValidate = new JButton("Validate");
+		btnValidate.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Each validation starts a fresh log, so the log area shows only the latest
 				// result, not a history.
@@ -115,7 +115,7 @@ public class JsonTextPanel extends JFrame {
 				}
 			}
 		});
-		header.add(btnValidateSchema, "cell 2 0");
+		header.add(btnValidate, "cell 2 0");
 		
 		btnFormat = new JButton("Format");
 		btnFormat.setEnabled(false);
@@ -135,7 +135,7 @@ public class JsonTextPanel extends JFrame {
 					// Formatting disables itself and unlocks Stringify, so the buttons step
 					// through validate, format, stringify.
 					btnFormat.setEnabled(false);
-					btnSave.setEnabled(true);
+					btnStringify.setEnabled(true);
 					
 				}else{
 					// json is always null on this branch, so the message ends with the text
@@ -149,9 +149,9 @@ public class JsonTextPanel extends JFrame {
 		});
 		header.add(btnFormat, "cell 3 0");
 		
-		btnSave = new JButton("Stringify");
-		btnSave.setEnabled(false);
-		btnSave.addActionListener(new ActionListener() {
+		btnStringify = new JButton("Stringify");
+		btnStringify.setEnabled(false);
+		btnStringify.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				String json = SchemaValidator.stringify(searchable.textArea.getText());
 				if (json != null){
@@ -161,7 +161,7 @@ public class JsonTextPanel extends JFrame {
 					// Folding is turned off because stringified output is a single line with
 					// nothing to fold.
 					searchable.textArea.setCodeFoldingEnabled(false);
-					btnSave.setEnabled(false);
+					btnStringify.setEnabled(false);
 				}else{
 					log = new StringBuffer("Something wrong happened.\n"+json);
 				}
@@ -170,7 +170,7 @@ public class JsonTextPanel extends JFrame {
 				}
 			}
 		});
-		header.add(btnSave, "cell 4 0");
+		header.add(btnStringify, "cell 4 0");
 
 		JPanel body = new JPanel();
 		body.setBorder(BorderFactory.createEmptyBorder());
@@ -181,8 +181,7 @@ public class JsonTextPanel extends JFrame {
 		searchable = new FindAndReplaceDemo();
 		searchable.setBrowsable(true);
 		body1 = searchable.panel;
-		JPanel panel_1 = body1;
 		
-		body.add(panel_1, "cell 0 0,grow");
+		body.add(body1, "cell 0 0,grow");
 	}
 }
