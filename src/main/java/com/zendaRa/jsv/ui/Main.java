@@ -85,35 +85,35 @@ public class Main {
 		panel.add(splitPane, "cell 0 0,grow");
 
 		textLog = fLog.textArea;// log
-		JSplitPane splitPane_1 = new JSplitPane();
-		splitPane_1.setBorder(null);
-		splitPane_1.setContinuousLayout(true);
+		JSplitPane splitPaneEditors = new JSplitPane();
+		splitPaneEditors.setBorder(null);
+		splitPaneEditors.setContinuousLayout(true);
 		// Schema and payload share extra width evenly.
-		splitPane_1.setResizeWeight(0.5d);
+		splitPaneEditors.setResizeWeight(0.5d);
 
-		splitPane.setLeftComponent(splitPane_1);
+		splitPane.setLeftComponent(splitPaneEditors);
 		fPayload = new JsonTextPanel("Payload",textLog);
 		fPayload.searchable.setSavable(true);
 		fSchema = new JsonTextPanel("Schema",textLog);
 		fSchema.searchable.setSavable(true);
 
 		JPanel panelSchema = fSchema.panel;
-		splitPane_1.setLeftComponent(panelSchema);
+		splitPaneEditors.setLeftComponent(panelSchema);
 
 		JPanel panelPayload = fPayload.panel;
-		splitPane_1.setRightComponent(panelPayload);
+		splitPaneEditors.setRightComponent(panelPayload);
 
 		textPayload = fPayload.searchable.textArea;
 		textSchema = fSchema.searchable.textArea;
 
-		JScrollPane scrollPane_2 = new JScrollPane();
-		splitPane.setRightComponent(scrollPane_2);
-		scrollPane_2.setViewportView(textLog);
-		JPanel panel_3 = new JPanel();
+		JScrollPane scrollPaneLog = new JScrollPane();
+		splitPane.setRightComponent(scrollPaneLog);
+		scrollPaneLog.setViewportView(textLog);
+		JPanel panelButtons = new JPanel();
 		// The buttons sit in the scroll pane's column header, so they stay visible while the log
 		// scrolls.
-		scrollPane_2.setColumnHeaderView(panel_3);
-		panel_3.setLayout(new MigLayout("", "[][][]", "[]"));
+		scrollPaneLog.setColumnHeaderView(panelButtons);
+		panelButtons.setLayout(new MigLayout("", "[][][]", "[]"));
 		JButton btnCompare = new JButton("Compare");
 		btnCompare.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -134,17 +134,17 @@ public class Main {
 				}
 			}
 		});
-		panel_3.add(btnCompare, "cell 0 0");
+		panelButtons.add(btnCompare, "cell 0 0");
 		JButton btnClearLog = new JButton("Clear Log");
 		btnClearLog.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				textLog.setText("");
 			}
 		});
-		panel_3.add(btnClearLog, "cell 1 0");
+		panelButtons.add(btnClearLog, "cell 1 0");
 		
-		JButton btnNewButton = new JButton("Reset");
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnReset = new JButton("Reset");
+		btnReset.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
 				textLog.setText("");
@@ -154,7 +154,7 @@ public class Main {
 				textPayload.setText("");
 			}
 		});
-		panel_3.add(btnNewButton, "cell 2 0");
+		panelButtons.add(btnReset, "cell 2 0");
 		
 
 	}
