@@ -40,12 +40,12 @@ public class MainWindow {
 	JButton dstnBtn;
 	JButton infoBtn;
 	JButton convertBtn;
-	JScrollPane scrollPane; //logs
+	JScrollPane scrollPaneLogs; //logs
 	JTextArea logs;
 	JRadioButton rdbtnCreateTemplate;
 	ProjectInfo projectInfo;
 	Helper helper;
-	FindAndReplaceDemo f2;
+	FindAndReplaceDemo fInfo;
 	final ButtonGroup buttonGroup = new ButtonGroup();
 	
 	/**
@@ -79,16 +79,15 @@ public class MainWindow {
 	private void initialize() {
 		projectInfo=new ProjectInfo();
 		helper=new Helper();
-		JFrame frame1 = new JFrame();
-		frame1.setBounds(100, 100, 675, 522);
-		frmProjectCreator=frame1;
+		frmProjectCreator = new JFrame();
+		frmProjectCreator.setBounds(100, 100, 675, 522);
 		panel_main = new JPanel();
 		panel_main.setBounds(0,0,668,499);
 		frmProjectCreator.setType(Window.Type.UTILITY);
 		frmProjectCreator.setTitle("Project Creator");
 		frmProjectCreator.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		frame1.getContentPane().setLayout(null);
-		frame1.getContentPane().add(panel_main);
+		frmProjectCreator.getContentPane().setLayout(null);
+		frmProjectCreator.getContentPane().add(panel_main);
 		
 		
 		// Two columns; row 2 holds the replacement entries, row 3 the log pane.
@@ -122,7 +121,7 @@ public class MainWindow {
 				else
 					logs.append("Template Directory not selected\n");
 			}
-		});;
+		});
 		
 		
 		// button to select project parent directory
@@ -154,16 +153,16 @@ public class MainWindow {
 		panel_main.add(dstnText, "cell 0 1,grow");
 		dstnText.setColumns(10);
 		
-		f2=new FindAndReplaceDemo();
+		fInfo=new FindAndReplaceDemo();
 		// The entry editor and its scroll pane come from FindAndReplaceDemo, so they are reused
 		// rather than created here.
-		scrollPane_1=f2.sp;
-		panel_main.add(scrollPane_1, "cell 0 2,grow");
+		scrollPaneInfo=fInfo.sp;
+		panel_main.add(scrollPaneInfo, "cell 0 2,grow");
 	
-		infoText = f2.textArea;
+		infoText = fInfo.textArea;
 		infoText.setEditable(false);
 		infoText.setDropMode(DropMode.INSERT);
-		scrollPane_1.setViewportView(infoText);
+		scrollPaneInfo.setViewportView(infoText);
 		infoText.setText(" info file");
 		infoText.setColumns(10);
 		
@@ -176,14 +175,14 @@ public class MainWindow {
 			public void actionPerformed(ActionEvent e) {
 				if(rdbtnentries.isSelected())
 				{
-					f2.setSavable(true);
+					fInfo.setSavable(true);
 					infoBtn.setText("Validate");
 					infoText.setText("");
 					infoText.setEditable(true);
 				}
 				else if(!rdbtnentries.isSelected())
 				{
-					f2.setSavable(false);
+					fInfo.setSavable(false);
 					infoBtn.setText("Browse");
 					infoText.setText(" Info File");
 					infoText.setEditable(false);
@@ -231,9 +230,9 @@ public class MainWindow {
 			
 			// A second FindAndReplaceDemo supplies the log area; logs is assigned only below, so
 			// no listener may run before then.
-			FindAndReplaceDemo f=new FindAndReplaceDemo();
-			scrollPane=f.sp;
-			panel_main.add(scrollPane, "cell 0 3 5 1,push ,alignx left,grow");
+			FindAndReplaceDemo fLog=new FindAndReplaceDemo();
+			scrollPaneLogs=fLog.sp;
+			panel_main.add(scrollPaneLogs, "cell 0 3 5 1,push ,alignx left,grow");
 
 		convertBtn = new JButton("Replace");
 		convertBtn.setEnabled(false);
@@ -253,8 +252,6 @@ public class MainWindow {
 	convertBtn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
-				projectInfo.srcPath=projectInfo.srcPath;
-				projectInfo.dstnPath=projectInfo.dstnPath;
 				// Counters are reset before each run, so a failed run leaves none behind.
 				helper.filesCreated=new ArrayList<String>();
 				helper.noFiles=0;			
@@ -278,11 +275,11 @@ public class MainWindow {
 			
 		});
 					
-			logs=f.textArea;
+			logs=fLog.textArea;
 			logs.setLineWrap(true);
 			logs.setDropMode(DropMode.INSERT);
 			logs.setEditable(false);
-			scrollPane.setViewportView(logs);
+			scrollPaneLogs.setViewportView(logs);
 	}
 	/**
 	 * Resets all fields and the map, then calls activate, which resets them again under the
@@ -356,6 +353,6 @@ public class MainWindow {
 	 * it.
 	 */
 	private final Action action = new SwingAction();
-	private JScrollPane scrollPane_1;
+	private JScrollPane scrollPaneInfo;
 	private JRadioButton rdbtnentries;
 }
