@@ -16,16 +16,14 @@ public class Helper {
    
 	boolean createProject()
 	{
-		String sp=projectInfo.srcPath;
-		String dp=projectInfo.dstnPath;
-		File src=new File(sp);
-		File dstn=new File(dp);
+		File src=new File(projectInfo.srcPath);
+		File dstn=new File(projectInfo.dstnPath);
 
 		mainWindow.logs.append("Creating Project\n");
 		if(createResource(src, dstn))
 		{
 			mainWindow.logs.append("Project Created successfully\n\n\n");
-			mainWindow.logs.append((noFiles)+" files created.\n");
+			mainWindow.logs.append(noFiles+" files created.\n");
 			mainWindow.logs.append("List of files created are...\n");
 			
 			for(int i=0;i<filesCreated.size();i++)
@@ -90,16 +88,16 @@ public class Helper {
 		int line=1;
 		Scanner sc;
 		PrintStream out;
-		String temp1,temp2;
+		String original,replaced;
 		try {
 			sc = new Scanner(src);
 			out=new PrintStream(dstn);
 			while(sc.hasNextLine())
 			{
-				temp1=sc.nextLine();
-				temp2=replaceString(temp1);
-				out.println(temp2);
-				if(!temp1.equals(temp2))
+				original=sc.nextLine();
+				replaced=replaceString(original);
+				out.println(replaced);
+				if(!original.equals(replaced))
 				{
 					mainWindow.logs.append(dstn.getAbsolutePath()+" : line no. "+line+" modified\n");
 				}
@@ -122,11 +120,11 @@ public class Helper {
 	 */
 	String replaceString(String s)
 	{
-		if(projectInfo.hm.size()>0)
+		if(projectInfo.replacementMap.size()>0)
 		{
-			for(String t:projectInfo.hm.keySet())
+			for(String t:projectInfo.replacementMap.keySet())
 				{
-					s=(s.replace(t, projectInfo.hm.get(t)));
+					s=(s.replace(t, projectInfo.replacementMap.get(t)));
 				}
 			return s;
 		}
@@ -138,21 +136,21 @@ public class Helper {
 	boolean dirHandler(File src,File dstn)
 	{
 		// Replacements apply to the new name only; dstn is already the replaced parent path.
-		String tmp=dstn.getAbsolutePath()+"/"+replaceString(src.getName());
-		mainWindow.logs.append("Creating directory "+tmp+"\n");
-		File tempDstn=new File(tmp);
-		if(!tempDstn.exists())
+		String newPath=dstn.getAbsolutePath()+"/"+replaceString(src.getName());
+		mainWindow.logs.append("Creating directory "+newPath+"\n");
+		File newDstn=new File(newPath);
+		if(!newDstn.exists())
 		{
-			if(tempDstn.mkdir())
+			if(newDstn.mkdir())
 			{
 				noFiles++;				
 				mainWindow.logs.append("Directory Created.\n");
-				filesCreated.add(tempDstn.getAbsolutePath());
-				mainWindow.logs.append("Populating contents in  directory "+tempDstn.getAbsolutePath()+"\n");
-				if(createResource(src, tempDstn))
-					mainWindow.logs.append("Directory "+tmp+" is populated."+"\n");
+				filesCreated.add(newDstn.getAbsolutePath());
+				mainWindow.logs.append("Populating contents in  directory "+newDstn.getAbsolutePath()+"\n");
+				if(createResource(src, newDstn))
+					mainWindow.logs.append("Directory "+newPath+" is populated."+"\n");
 				else {
-						mainWindow.logs.append("Directory "+tmp+" could not be populated. Please check the logs."+"\n");
+						mainWindow.logs.append("Directory "+newPath+" could not be populated. Please check the logs."+"\n");
 						return false;
 				}
 			}
@@ -172,26 +170,26 @@ public class Helper {
 	}
 	boolean fileHandler(File src,File dstn)
 	{
-		String tmp=dstn.getAbsolutePath()+"/"+replaceString(src.getName());
+		String newPath=dstn.getAbsolutePath()+"/"+replaceString(src.getName());
 
-		File tempDstn=new File(tmp);
+		File newDstn=new File(newPath);
 		// An existing target file aborts the whole run rather than being overwritten.
-		if(!tempDstn.exists())		
+		if(!newDstn.exists())		
 		{
 			try {
 
-				mainWindow.logs.append("Creating file "+tmp+"\n");
+				mainWindow.logs.append("Creating file "+newPath+"\n");
 
-				if(tempDstn.createNewFile())
+				if(newDstn.createNewFile())
 				{
 					noFiles++;
 					mainWindow.logs.append("File created"+"\n");
-					filesCreated.add(tempDstn.getAbsolutePath());
-					mainWindow.logs.append("Populating content in file "+tempDstn.getAbsolutePath()+"\n");
-					if(copyContent(src, tempDstn))			
-					mainWindow.logs.append("File "+tempDstn.getAbsolutePath()+" populated successfully"+"\n");
+					filesCreated.add(newDstn.getAbsolutePath());
+					mainWindow.logs.append("Populating content in file "+newDstn.getAbsolutePath()+"\n");
+					if(copyContent(src, newDstn))			
+					mainWindow.logs.append("File "+newDstn.getAbsolutePath()+" populated successfully"+"\n");
 					else {
-						mainWindow.logs.append("Something went wrong while populating file "+tempDstn.getAbsolutePath()+"\n");
+						mainWindow.logs.append("Something went wrong while populating file "+newDstn.getAbsolutePath()+"\n");
 						return false;
 					}
 				}	
@@ -199,7 +197,7 @@ public class Helper {
 				// without copying.
 				return true;						
 			} catch (IOException e) {
-				mainWindow.logs.append("File not created:" + tmp + "\n");
+				mainWindow.logs.append("File not created:" + newPath + "\n");
 				mainWindow.logs.append("Exiting..."+"\n");
 				e.printStackTrace();
 				return false;}			

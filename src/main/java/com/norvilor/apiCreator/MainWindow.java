@@ -301,7 +301,7 @@ public class MainWindow {
 			infoBtn.setEnabled(false);
 			infoText.setText("  info file");
 			convertBtn.setEnabled(false);			
-			projectInfo.hm=new HashMap<String, String>();
+			projectInfo.replacementMap=new HashMap<String, String>();
 			projectInfo.printDict();
 			projectInfo.srcPath="";
 			projectInfo.dstnPath="";
@@ -323,7 +323,7 @@ public class MainWindow {
 		infoBtn.setEnabled(false);
 		infoText.setText("  info file");
 		convertBtn.setEnabled(false);			
-		projectInfo.hm=new HashMap<String, String>();
+		projectInfo.replacementMap=new HashMap<String, String>();
 		projectInfo.printDict();
 		projectInfo.srcPath="";
 		projectInfo.dstnPath="";

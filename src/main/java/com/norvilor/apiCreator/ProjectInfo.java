@@ -15,8 +15,8 @@ public class ProjectInfo {
 	
 	Scanner sc;
 	String srcPath="/home/jdoe/mule_setup";
-	String dstnPath="/home/jdoe/mule_setup";;
-	HashMap<String, String> hm;
+	String dstnPath="/home/jdoe/mule_setup";
+	HashMap<String, String> replacementMap;
 	MainWindow mainWindow;
 	String err;
 	/**
@@ -63,7 +63,7 @@ public class ProjectInfo {
 		}
 		// The map is replaced only when every line parses, so a failed check keeps the previous
 		// map.
-		hm=in;
+		replacementMap=in;
 		printDict();
 		if(err.length()>0)
 			JOptionPane.showMessageDialog(mainWindow.panel_main, err);
@@ -94,21 +94,21 @@ public class ProjectInfo {
 				return false;
 			}
 		}
-		hm=in;
+		replacementMap=in;
 		printDict();
 		if(err.length()>0)
 			JOptionPane.showMessageDialog(mainWindow.panel_main, err);
 		return true;
 	}
 	/**
-	 * hm must be non-null; it is null until a map is assigned or parsed.
+	 * replacementMap must be non-null; it is null until a map is assigned or parsed.
 	 */
 	void printDict()
 	{
 		mainWindow.logs.append("{\n");
-		for(String s :hm.keySet()){
-			System.out.println("\t'"+s+ "' : '"+ hm.get(s)+"',"+"\n");// name value
-			mainWindow.logs.append("\t'"+s+ "' : '"+ hm.get(s)+"',"+"\n");// name value 
+		for(String s :replacementMap.keySet()){
+			System.out.println("\t'"+s+ "' : '"+ replacementMap.get(s)+"',"+"\n");// name value
+			mainWindow.logs.append("\t'"+s+ "' : '"+ replacementMap.get(s)+"',"+"\n");// name value 
 		}
 		mainWindow.logs.append("}\n");
 	}

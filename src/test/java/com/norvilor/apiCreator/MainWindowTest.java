@@ -102,12 +102,12 @@ public class MainWindowTest {
 		File info = tmp.newFile("info.txt");
 		write(info, "a\\=b= c \nTmpl=Proj\n");
 		assertTrue(window.projectInfo.verifyFile(info));
-		assertEquals("c", window.projectInfo.hm.get("a=b"));
-		assertEquals("Proj", window.projectInfo.hm.get("Tmpl"));
+		assertEquals("c", window.projectInfo.replacementMap.get("a=b"));
+		assertEquals("Proj", window.projectInfo.replacementMap.get("Tmpl"));
 
 		write(info, "Tmpl=Proj\nTmpl\n");
 		assertFalse(window.projectInfo.verifyFile(info));
 		assertTrue(window.logs.getText().endsWith("file is not correctly formatted.\n"));
-		assertEquals(2, window.projectInfo.hm.size());
+		assertEquals(2, window.projectInfo.replacementMap.size());
 	}
 }
